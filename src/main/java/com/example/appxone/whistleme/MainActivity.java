@@ -227,7 +227,7 @@ public class MainActivity extends Activity {
                                            @Override
                                            public void run() {
 
-                                               if (frequency >= set_minimum1 && frequency <= 5000 && amplitude >= 7000 && amplitude <= 20000) {
+                                               if (recording && frequency >= set_minimum1 && frequency <= 5000 && amplitude >= 7000 && amplitude <= 20000) {
 
                                                    spin.setEnabled(true);
 
@@ -287,6 +287,8 @@ public class MainActivity extends Activity {
                                    }
                                }
                           }
+                           recorder.release();
+                           media_record.release();
 
                        }
                    },10);
@@ -308,17 +310,19 @@ public class MainActivity extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        if (onItemselected.position == 0)
-        {
-            m1 = MediaPlayer.create(MainActivity.this, R.raw.bells);
-        }else if (onItemselected.position == 1)
-        {
-            m1 = MediaPlayer.create(MainActivity.this, R.raw.know);
-        }else if (onItemselected.position == 2)
-        {
-            m1 = MediaPlayer.create(MainActivity.this, R.raw.pedantic);
-        }else if (onItemselected.position ==3 ){
-            m1 = MediaPlayer.create(MainActivity.this, R.raw.radio);
+        if (!m1.isPlaying()) {
+            if (onItemselected.position == 0)
+            {
+                m1 = MediaPlayer.create(MainActivity.this, R.raw.bells);
+            }else if (onItemselected.position == 1)
+            {
+                m1 = MediaPlayer.create(MainActivity.this, R.raw.know);
+            }else if (onItemselected.position == 2)
+            {
+                m1 = MediaPlayer.create(MainActivity.this, R.raw.pedantic);
+            }else if (onItemselected.position ==3 ){
+                m1 = MediaPlayer.create(MainActivity.this, R.raw.radio);
+            }
         }
 
         if (m1.isPlaying()){

@@ -1,6 +1,7 @@
 package com.example.appxone.whistleme;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,6 +24,7 @@ public class second extends Activity {
         super.onBackPressed();
         MainActivity.m1.stop();
         MainActivity.m1.release();
+        MainActivity.m1 = MediaPlayer.create(this, R.raw.whistle);
 
     }
 }

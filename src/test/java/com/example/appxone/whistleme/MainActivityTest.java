@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.view.MotionEvent;
@@ -45,8 +46,10 @@ import java.util.function.BooleanSupplier;
 @Config(shadows = MainActivityTest.Microphone.class)
 public class MainActivityTest {
 
-    // what the microphone hears next, as {frequency in Hz, level}; it waits for it as a real one would
+    // what the microphone hears next, as {frequency in Hz, level}; it waits for it as a real one would,
+    // and a sound goes on until the next one
     static final BlockingQueue<int[]> sounds = new LinkedBlockingQueue<>();
+    static volatile int[] heard;
     static final AtomicInteger reads = new AtomicInteger();
     static volatile int level;
     static volatile Thread listening;
@@ -65,6 +68,7 @@ public class MainActivityTest {
 
     @Before
     public void launch() throws Exception {
+        heard = new int[] {0, 0};
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -79,8 +83,11 @@ public class MainActivityTest {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                int hz = sound == null ? 0 : sound[0];
-                level = sound == null ? 0 : sound[1];
+                if (sound != null) {
+                    heard = sound;
+                }
+                int hz = heard[0];
+                level = heard[1];
                 for (int i = 0; i < size; i++) {
                     audioData[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * hz * i / 44100));
                 }
@@ -140,10 +147,16 @@ public class MainActivityTest {
         hear(2000, 10000);
         assertAlarm(R.raw.bells);
 
+        // a whistle that lasts two reads rings once
         choose(3);
         listen();
-        hear(2000, 10000);
+        int before = reads.get();
+        sounds.add(new int[] {2000, 10000});
+        sounds.add(new int[] {2000, 10000});
+        await(() -> reads.get() > before + 1);
+        shadowOf(getMainLooper()).idle();
         assertAlarm(R.raw.radio);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -180,6 +193,20 @@ public class MainActivityTest {
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
         assertEquals(lockScreen, alarm.getWindow().getAttributes().flags & lockScreen);
         alarm.onBackPressed();
+        assertFalse(tone.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
+        // then back on the main screen leaves the app, with no call to the released tone
+        shadowOf(tone).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backOnTheMainScreenStopsALoopingTone() throws Exception {
+        listen();
+        hear(2000, 10000);
+        MediaPlayer tone = MainActivity.m1;
+        main.onBackPressed();
         assertFalse(tone.isPlaying());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
     }
@@ -224,10 +251,12 @@ public class MainActivityTest {
         assertListeningStopped();
     }
 
-    // the listening loop ends and its timer thread with it
+    // the listening loop ends, its timer thread with it, and lets go of the microphone
     void assertListeningStopped() throws InterruptedException {
         listening.join(5000);
         assertFalse(listening.isAlive());
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, main.recorder.getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(main.media_record).getState());
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
