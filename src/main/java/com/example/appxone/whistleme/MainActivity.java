@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
             e.printStackTrace();
         }
 
-        set_minimum1 = 900;
+        set_minimum1 = minimum;
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -198,7 +198,7 @@ public class MainActivity extends Activity {
 
                            while (recording) {
 
-                               if (recorder.getState()==1) {
+                               if (recorder.getState()==AudioRecord.STATE_INITIALIZED) {
 
 
                                    if (recorder.getRecordingState()==AudioRecord.RECORDSTATE_STOPPED) {
