@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
         AdView mAdView = new AdView(getApplicationContext());
         String ad_Id = getString(R.string.banner_ad_unit_id);
 
-        RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.adLayout) ;
+        RelativeLayout relativeLayout = findViewById(R.id.adLayout) ;
         relativeLayout.addView(mAdView);
 
         mAdView.setAdUnitId(ad_Id);
@@ -75,10 +75,10 @@ public class MainActivity extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        enable_disable_whistle = (ImageView) findViewById(R.id.on_off);
+        seekBar = findViewById(R.id.seekBar);
+        enable_disable_whistle = findViewById(R.id.on_off);
 
-        spin = (Spinner) findViewById(R.id.spinner);
+        spin = findViewById(R.id.spinner);
 
         ArrayAdapter<String> array = new ArrayAdapter<String>(getApplicationContext(), R.layout.dropdownselected, R.id.tv_dropDownMenu, getResources().getStringArray(R.array.song));
         spin.setAdapter(array);
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
         });
 
         try {
-            volumeSeekbar = (SeekBar) findViewById(R.id.detect_seekbae);
+            volumeSeekbar = findViewById(R.id.detect_seekbae);
             volumeSeekbar.setProgress(100);
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             volumeSeekbar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -146,7 +146,7 @@ public class MainActivity extends Activity {
         });
 
 
-        show = (TextView) findViewById(R.id.show_text);
+        show = findViewById(R.id.show_text);
 
         hkk = true;
         m1 = MediaPlayer.create(MainActivity.this,R.raw.whistle);
