@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
     int amplitude;
     public float frequency;
     TextView fre,se;
-    boolean hkk;
+    boolean detecting;
     float feww;
     Window wind;
     AudioRecord recorder;
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
 
         show = findViewById(R.id.show_text);
 
-        hkk = true;
+        detecting = true;
         m1 = MediaPlayer.create(MainActivity.this,R.raw.whistle);
             media_record = new MediaRecorder();
             media_record.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -168,7 +168,7 @@ public class MainActivity extends Activity {
                 if (inc == 0) {
                     spin.setEnabled(false);
                     enable_disable = 5;
-                    hkk = true;
+                    detecting = true;
                     inc = 1;
 
                    t = new Timer();
@@ -233,7 +233,7 @@ public class MainActivity extends Activity {
 
                                                    if (onItemselected.position == 0){
 
-                                                       hkk = false;
+                                                       detecting = false;
                                                        counter = 1;
                                                        t.cancel();
                                                        recording = false;
@@ -243,7 +243,7 @@ public class MainActivity extends Activity {
                                                        m1.start();
                                                    }else if (onItemselected.position == 1) {
 
-                                                       hkk = false;
+                                                       detecting = false;
                                                        counter = 1;
                                                        t.cancel();
                                                        recording = false;
@@ -252,7 +252,7 @@ public class MainActivity extends Activity {
                                                        m1.setLooping(true);
                                                        m1.start();
                                                    }else if (onItemselected.position == 2){
-                                                       hkk = false;
+                                                       detecting = false;
                                                        counter = 1;
                                                        t.cancel();
                                                        recording = false;
@@ -261,7 +261,7 @@ public class MainActivity extends Activity {
                                                        m1.setLooping(true);
                                                        m1.start();
                                                    }else if (onItemselected.position == 3) {
-                                                       hkk = false;
+                                                       detecting = false;
                                                        counter = 1;
                                                        t.cancel();
                                                        recording = false;
@@ -274,7 +274,7 @@ public class MainActivity extends Activity {
                                                    Intent i = new Intent(MainActivity.this,second.class);
                                                    startActivity(i);
                                                    enable_disable_whistle.setImageResource(R.drawable.detection_off);
-                                                   hkk = false;
+                                                   detecting = false;
 
                                                    counter = 1;
                                                    t.cancel();
@@ -295,7 +295,7 @@ public class MainActivity extends Activity {
 
            } else if (inc == 1) {
                     spin.setEnabled(true);
-                    hkk = false;
+                    detecting = false;
                     recording = false;
                     enable_disable_whistle.setImageResource(R.drawable.detection_off);
                     t.cancel();
